@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.gooclient.def.FileManagerActivity;
+import com.gooclient.def.MainActivity;
+import com.gooclient.def.SoftSetting;
+import com.gooclient.sieracloud.R;
+
+/**
+ * Main menu handler; the selection index maps to the actions below, unknown indexes are ignored.
+ */
+public class MainMenuListener implements MenuListener {
+
+    final MainActivity activity;
+
+    public MainMenuListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMenuSelected(int selection) {
+        switch (selection) {
+            case 0:
+                MainActivity.showDeviceList(this.activity);
+                break;
+            case 1:
+                // Recording is the inverse of the current state; turning it on unchecks PTZ and
+                // resets toolbar item 10 first.
+                boolean recording = MainActivity.getVideoView(this.activity).isRecording() ? false : true;
+                if (recording) {
+                    MainActivity.getToolbar(this.activity).setPtzChecked(false);
+                    MainActivity.getToolbar(this.activity).resetItem(10);
+                }
+                MainActivity.getVideoView(this.activity).setRecording(recording);
+                break;
+            case 2:
+                Intent intent = new Intent(this.activity.getApplicationContext(),FileManagerActivity.class);
+                this.activity.startActivity(intent);
+                break;
+            case 3:
+                MainActivity.getPlayer(this.activity).takeSnapshot();
+                break;
+            case 4:
+                // The toolbar gets the inverse of what toggleRecording returns.
+                boolean recordingLocal = MainActivity.getPlayer(this.activity).toggleRecording() ? false : true;
+                MainActivity.getToolbar(this.activity).setRecorded(recordingLocal);
+                break;
+            case 5:
+                // Audio is asked for the opposite of its forced state; the toolbar shows the
+                // inverse of the result, and a toast follows if enabling failed.
+                boolean foceAudio = MainActivity.getPlayer(this.activity).getFoceAudio()?false:true;
+                boolean statusAudio = MainActivity.getPlayer(this.activity).setAudioEnabled(foceAudio);
+                MainActivity.getToolbar(this.activity).setSounded(statusAudio ? false : true);
+                if(foceAudio && !statusAudio){
+                    Toast.makeText(this.activity, this.activity.getResources().getText(R.string.audio_fail), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 6:
+                // Talk is toggled from its forced state; audio gets the same request first, then
+                // the talk button shows the inverse of the talk result.
+                boolean foceTalk = MainActivity.getPlayer(this.activity).getFoceTalk()?false:true;
+                boolean statusTalk = MainActivity.getPlayer(this.activity).setAudioEnabled(foceTalk);
+                MainActivity.getToolbar(this.activity).setSounded(statusTalk);
+
+                boolean talk = MainActivity.getPlayer(this.activity).setTalkEnabled(foceTalk);
+                MainActivity.getToolbar(this.activity).setTalked(talk ? false : true);
+                break;
+            case 7:
+                this.activity.openPage(4);
+                break;
+            case 8:
+                Intent infoIntent = new Intent(this.activity.getApplicationContext(),SoftSetting.class);
+                this.activity.startActivity(infoIntent);
+                break;
+            case 9:
+                this.activity.openPage(1);
+                break;
+            case 10:
+                // Enabling PTZ resets toolbar item 1, keeping it and PTZ mutually exclusive.
+                boolean ptz = MainActivity.getVideoView(this.activity).isPtzEnabled()?false:true;
+                if(ptz){
+                    MainActivity.getToolbar(this.activity).resetItem(1);
+                }
+                MainActivity.getToolbar(this.activity).setPtzChecked(ptz);
+                MainActivity.getVideoView(this.activity).setPtzEnabled(ptz?true:false);
+                // The stream type is synced to the view only when connected and stream switching
+                // is supported.
+                if (MainActivity.getPlayer(this.activity).isConnected()&& AppState.supportsStreamSwitch) {
+                    MainActivity.getVideoView(this.activity).setFoceSteamType(MainActivity.getPlayer(this.activity).getFoceVideoIsStreamMain());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}
