@@ -59,10 +59,10 @@ public class MainMenuListener implements MenuListener {
                 break;
             case 6:
                 // Talk is toggled from its forced state; audio gets the same request first, then
-                // the talk button shows the inverse of the talk result.
+                // the sound and talk buttons show the inverse of their results.
                 boolean foceTalk = MainActivity.getPlayer(this.activity).getFoceTalk()?false:true;
                 boolean statusTalk = MainActivity.getPlayer(this.activity).setAudioEnabled(foceTalk);
-                MainActivity.getToolbar(this.activity).setSounded(statusTalk);
+                MainActivity.getToolbar(this.activity).setSounded(statusTalk ? false : true);
 
                 boolean talk = MainActivity.getPlayer(this.activity).setTalkEnabled(foceTalk);
                 MainActivity.getToolbar(this.activity).setTalked(talk ? false : true);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives an integer result.
+ */
+public interface IntCallback {
+
+	void onResult(int value);
+}
