@@ -39,7 +39,7 @@ public class VideoView extends LinearLayout {
 		this.recMark.setTextColor(Color.RED);
 		this.cells = new GridLayout(context);
 		this.panel = new GridLayout(context);
-		this.panel.setColumnCount(5);
+		this.panel.setColumnCount(4);
 		String[] labels = getResources().getStringArray(R.array.ptz);
 		Runnable[] presses = {listener::onDirectUpPressed, listener::onDirectDownPressed,
 				listener::onDirectLeftPressed, listener::onDirectRightPressed, listener::onZoomInPressed,
@@ -63,7 +63,7 @@ public class VideoView extends LinearLayout {
 				}
 				return false;
 			});
-			this.panel.addView(button);
+			this.panel.addView(button, getResources().getDisplayMetrics().widthPixels / 4, LayoutParams.WRAP_CONTENT);
 		}
 		addView(this.recMark);
 		addView(this.cells);

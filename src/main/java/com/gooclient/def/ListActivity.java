@@ -32,9 +32,9 @@ import unnamed.ListRefreshClickListener;
 public class ListActivity extends Activity {
 
 	public int mode;
-	public String[] deviceIds = new String[0];
+	public String[] deviceIds;
 	public List<Map<String, String>> groups = new ArrayList<>();
-	public int[] channelCounts = new int[0];
+	public int[] channelCounts;
 	public DeviceScanner scanner;
 	private GroupListAdapter adapter;
 

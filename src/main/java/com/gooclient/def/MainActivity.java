@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.gooclient.sieracloud.R;
 
@@ -56,7 +57,9 @@ public class MainActivity extends Activity {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.addView(this.toolbarRow);
 		layout.addView(this.videoView);
-		setContentView(layout);
+		ScrollView screen = new ScrollView(this);
+		screen.addView(layout);
+		setContentView(screen);
 	}
 
 	public static Player getPlayer(MainActivity activity) {
