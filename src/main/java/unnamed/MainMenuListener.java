@@ -44,27 +44,27 @@ public class MainMenuListener implements MenuListener {
                 break;
             case 4:
                 // The toolbar gets the inverse of what toggleRecording returns.
-                boolean recordingLocal = MainActivity.getPlayer(this.activity).toggleRecording() ? false : true;
-                MainActivity.getToolbar(this.activity).setRecorded(recordingLocal);
+                boolean recorded = MainActivity.getPlayer(this.activity).toggleRecording() ? false : true;
+                MainActivity.getToolbar(this.activity).setRecorded(recorded);
                 break;
             case 5:
-                // Audio is asked for the opposite of its forced state; the toolbar shows the
+                // Audio is asked for the opposite of its current state; the toolbar shows the
                 // inverse of the result, and a toast follows if enabling failed.
-                boolean foceAudio = MainActivity.getPlayer(this.activity).getFoceAudio()?false:true;
-                boolean statusAudio = MainActivity.getPlayer(this.activity).setAudioEnabled(foceAudio);
+                boolean enableAudio = MainActivity.getPlayer(this.activity).isAudioEnabled()?false:true;
+                boolean statusAudio = MainActivity.getPlayer(this.activity).setAudioEnabled(enableAudio);
                 MainActivity.getToolbar(this.activity).setSounded(statusAudio ? false : true);
-                if(foceAudio && !statusAudio){
+                if(enableAudio && !statusAudio){
                     Toast.makeText(this.activity, this.activity.getResources().getText(R.string.audio_fail), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 6:
-                // Talk is toggled from its forced state; audio gets the same request first, then
+                // Talk is toggled from its current state; audio gets the same request first, then
                 // the sound and talk buttons show the inverse of their results.
-                boolean foceTalk = MainActivity.getPlayer(this.activity).getFoceTalk()?false:true;
-                boolean statusTalk = MainActivity.getPlayer(this.activity).setAudioEnabled(foceTalk);
+                boolean enableTalk = MainActivity.getPlayer(this.activity).isTalkEnabled()?false:true;
+                boolean statusTalk = MainActivity.getPlayer(this.activity).setAudioEnabled(enableTalk);
                 MainActivity.getToolbar(this.activity).setSounded(statusTalk ? false : true);
 
-                boolean talk = MainActivity.getPlayer(this.activity).setTalkEnabled(foceTalk);
+                boolean talk = MainActivity.getPlayer(this.activity).setTalkEnabled(enableTalk);
                 MainActivity.getToolbar(this.activity).setTalked(talk ? false : true);
                 break;
             case 7:
@@ -88,7 +88,7 @@ public class MainMenuListener implements MenuListener {
                 // The stream type is synced to the view only when connected and stream switching
                 // is supported.
                 if (MainActivity.getPlayer(this.activity).isConnected()&& AppState.supportsStreamSwitch) {
-                    MainActivity.getVideoView(this.activity).setFoceSteamType(MainActivity.getPlayer(this.activity).getFoceVideoIsStreamMain());
+                    MainActivity.getVideoView(this.activity).setMainStream(MainActivity.getPlayer(this.activity).isMainStream());
                 }
                 break;
             default:

@@ -91,7 +91,7 @@ public class Player {
 		return this.connection.recording != null;
 	}
 
-	public boolean getFoceAudio() {
+	public boolean isAudioEnabled() {
 		return isConnected() && this.connection.audio;
 	}
 
@@ -100,10 +100,10 @@ public class Player {
 		if (isConnected()) {
 			this.connection.setAudio(enabled);
 		}
-		return getFoceAudio();
+		return isAudioEnabled();
 	}
 
-	public boolean getFoceTalk() {
+	public boolean isTalkEnabled() {
 		return isConnected() && this.connection.talk;
 	}
 
@@ -112,14 +112,14 @@ public class Player {
 		if (isConnected()) {
 			this.connection.setTalk(enabled);
 		}
-		return getFoceTalk();
+		return isTalkEnabled();
 	}
 
-	public boolean getFoceVideoIsStreamMain() {
+	public boolean isMainStream() {
 		return this.connection.mainStream;
 	}
 
-	public void setFoceVidedeoStreamType(boolean main) {
+	public void setMainStream(boolean main) {
 		this.connection.setMainStream(main);
 	}
 }

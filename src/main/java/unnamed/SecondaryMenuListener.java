@@ -42,9 +42,9 @@ public class SecondaryMenuListener implements MenuListener {
                 if (MainActivity.getPlayer(this.activity).isConnected()) {
                     // Flips between main and sub stream, then reads the new value back so the view
                     // matches the player.
-                    MainActivity.getPlayer(this.activity).setFoceVidedeoStreamType(
-                            MainActivity.getPlayer(this.activity).getFoceVideoIsStreamMain()?false:true);
-                    MainActivity.getVideoView(this.activity).setFoceSteamType(MainActivity.getPlayer(this.activity).getFoceVideoIsStreamMain());
+                    MainActivity.getPlayer(this.activity).setMainStream(
+                            MainActivity.getPlayer(this.activity).isMainStream()?false:true);
+                    MainActivity.getVideoView(this.activity).setMainStream(MainActivity.getPlayer(this.activity).isMainStream());
                 }
                 break;
             default:

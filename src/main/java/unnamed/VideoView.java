@@ -152,7 +152,7 @@ public class VideoView extends LinearLayout {
 		setPtzEnabled(false);
 	}
 
-	public void setFoceSteamType(boolean main) {
+	public void setMainStream(boolean main) {
 		this.mainStream = main;
 		update();
 	}

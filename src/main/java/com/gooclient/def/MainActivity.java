@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 	/** Shows what plays and on which stream. */
 	public void refreshUi() {
 		if (this.player.isConnected()) {
-			this.videoView.setFoceSteamType(this.player.getFoceVideoIsStreamMain());
+			this.videoView.setMainStream(this.player.isMainStream());
 		} else {
 			this.videoView.update();
 		}
