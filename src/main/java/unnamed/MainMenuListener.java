@@ -28,7 +28,7 @@ public class MainMenuListener implements MenuListener {
             case 1:
                 // Recording is the inverse of the current state; turning it on unchecks PTZ and
                 // resets toolbar item 10 first.
-                boolean recording = MainActivity.getVideoView(this.activity).isRecording() ? false : true;
+                boolean recording = !MainActivity.getVideoView(this.activity).isRecording();
                 if (recording) {
                     MainActivity.getToolbar(this.activity).setPtzChecked(false);
                     MainActivity.getToolbar(this.activity).resetItem(10);
@@ -44,15 +44,15 @@ public class MainMenuListener implements MenuListener {
                 break;
             case 4:
                 // The toolbar gets the inverse of what toggleRecording returns.
-                boolean recorded = MainActivity.getPlayer(this.activity).toggleRecording() ? false : true;
+                boolean recorded = !MainActivity.getPlayer(this.activity).toggleRecording();
                 MainActivity.getToolbar(this.activity).setRecorded(recorded);
                 break;
             case 5:
                 // Audio is asked for the opposite of its current state; the toolbar shows the
                 // inverse of the result, and a toast follows if enabling failed.
-                boolean enableAudio = MainActivity.getPlayer(this.activity).isAudioEnabled()?false:true;
+                boolean enableAudio = !MainActivity.getPlayer(this.activity).isAudioEnabled();
                 boolean statusAudio = MainActivity.getPlayer(this.activity).setAudioEnabled(enableAudio);
-                MainActivity.getToolbar(this.activity).setSounded(statusAudio ? false : true);
+                MainActivity.getToolbar(this.activity).setSounded(!statusAudio);
                 if(enableAudio && !statusAudio){
                     Toast.makeText(this.activity, this.activity.getResources().getText(R.string.audio_fail), Toast.LENGTH_SHORT).show();
                 }
@@ -60,12 +60,12 @@ public class MainMenuListener implements MenuListener {
             case 6:
                 // Talk is toggled from its current state; audio gets the same request first, then
                 // the sound and talk buttons show the inverse of their results.
-                boolean enableTalk = MainActivity.getPlayer(this.activity).isTalkEnabled()?false:true;
+                boolean enableTalk = !MainActivity.getPlayer(this.activity).isTalkEnabled();
                 boolean statusTalk = MainActivity.getPlayer(this.activity).setAudioEnabled(enableTalk);
-                MainActivity.getToolbar(this.activity).setSounded(statusTalk ? false : true);
+                MainActivity.getToolbar(this.activity).setSounded(!statusTalk);
 
                 boolean talk = MainActivity.getPlayer(this.activity).setTalkEnabled(enableTalk);
-                MainActivity.getToolbar(this.activity).setTalked(talk ? false : true);
+                MainActivity.getToolbar(this.activity).setTalked(!talk);
                 break;
             case 7:
                 this.activity.openPage(4);
@@ -79,12 +79,12 @@ public class MainMenuListener implements MenuListener {
                 break;
             case 10:
                 // Enabling PTZ resets toolbar item 1, keeping it and PTZ mutually exclusive.
-                boolean ptz = MainActivity.getVideoView(this.activity).isPtzEnabled()?false:true;
+                boolean ptz = !MainActivity.getVideoView(this.activity).isPtzEnabled();
                 if(ptz){
                     MainActivity.getToolbar(this.activity).resetItem(1);
                 }
                 MainActivity.getToolbar(this.activity).setPtzChecked(ptz);
-                MainActivity.getVideoView(this.activity).setPtzEnabled(ptz?true:false);
+                MainActivity.getVideoView(this.activity).setPtzEnabled(ptz);
                 // The stream type is synced to the view only when connected and stream switching
                 // is supported.
                 if (MainActivity.getPlayer(this.activity).isConnected()&& AppState.supportsStreamSwitch) {

@@ -43,7 +43,7 @@ public class SecondaryMenuListener implements MenuListener {
                     // Flips between main and sub stream, then reads the new value back so the view
                     // matches the player.
                     MainActivity.getPlayer(this.activity).setMainStream(
-                            MainActivity.getPlayer(this.activity).isMainStream()?false:true);
+                            !MainActivity.getPlayer(this.activity).isMainStream());
                     MainActivity.getVideoView(this.activity).setMainStream(MainActivity.getPlayer(this.activity).isMainStream());
                 }
                 break;
