@@ -20,10 +20,10 @@ public class AddModeDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Items 0 and 1 open GooLinkAdd as a new entry with addMode 1 or 2; item 2 scans the
         // network.
-        switch (arg1) {
+        switch (which) {
             case 0:
                 Intent intent = new Intent(this.activity,GooLinkAdd.class);
                 intent.putExtra("comefrom", 0);
@@ -39,11 +39,11 @@ public class AddModeDialogListener implements DialogInterface.OnClickListener {
                 this.activity.startActivity(intent1);
                 break;
             case 2:
-                WifiManager wlai = (WifiManager) this.activity.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager) this.activity.getSystemService(Context.WIFI_SERVICE);
                 // The multicast lock is created once and shared through AppState, so repeated
                 // scans reuse it.
                 if(AppState.multicastLock ==null){
-                    AppState.multicastLock = wlai.createMulticastLock("test wifi");
+                    AppState.multicastLock = wifiManager.createMulticastLock("test wifi");
                 }
                 // Each scan replaces the activity's scanner with a new instance.
                 this.activity.scanner = new DeviceScanner();

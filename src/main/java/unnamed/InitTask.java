@@ -35,8 +35,8 @@ public class InitTask extends TimerTask {
 		// The shared multicast lock is created here only when the add dialog has not already made
 		// one.
 		if (AppState.multicastLock ==null) {
-			WifiManager wlai = (WifiManager) this.activity.getSystemService(Context.WIFI_SERVICE);
-			AppState.multicastLock = wlai.createMulticastLock("test wifi");
+			WifiManager wifiManager = (WifiManager) this.activity.getSystemService(Context.WIFI_SERVICE);
+			AppState.multicastLock = wifiManager.createMulticastLock("test wifi");
 			Log.e("","test wifi:"+AppState.multicastLock.toString());
 		}
 

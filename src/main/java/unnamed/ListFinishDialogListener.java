@@ -16,7 +16,7 @@ public class ListFinishDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 

@@ -16,7 +16,7 @@ public class ListRefreshDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         ListActivity.refresh(this.activity);
     }
 

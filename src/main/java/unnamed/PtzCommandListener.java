@@ -6,13 +6,10 @@ import com.goolink.comm.EyeRemoteCommand;
 import java.util.LinkedList;
 
 /**
- * Listener for PTZ commands
+ * Maps PTZ toolbar presses to player commands; each release stops movement.
  */
 public class PtzCommandListener implements PtzListener {
 
-	/**
-	 * Maps PTZ toolbar presses to player commands; each release stops movement.
-	 */
 	final MainActivity activity;
 
 	public PtzCommandListener(MainActivity activity) {
@@ -33,12 +30,12 @@ public class PtzCommandListener implements PtzListener {
 		MainActivity.getToolbar(this.activity).resetItem(10);
 		MainActivity.getVideoView(this.activity).resetModes();
 
-		DeviceManager handler = DeviceManager.getInstance();
+		DeviceManager manager = DeviceManager.getInstance();
 		// The assert is ignored on Android, so the null and range checks below are what guard the
 		// index.
-		assert handler.hasDevices();
+		assert manager.hasDevices();
 
-		LinkedList devices = handler.getDevices();
+		LinkedList devices = manager.getDevices();
 		if (devices == null) {
 			return;
 		}
@@ -53,12 +50,12 @@ public class PtzCommandListener implements PtzListener {
 	}
 
 	@Override
-	public void onSetTarget(String content, int position, boolean flag) {
-		// A true flag applies the target; false clears it and refreshes the screen.
-		if (flag) {
-			MainActivity.getPlayer(this.activity).applyTarget(content, position);
+	public void onSetTarget(String id, int channel, boolean apply) {
+		// True applies the target; false clears it and refreshes the screen.
+		if (apply) {
+			MainActivity.getPlayer(this.activity).applyTarget(id, channel);
 		} else {
-			MainActivity.getPlayer(this.activity).clearTarget(content, position);
+			MainActivity.getPlayer(this.activity).clearTarget(id, channel);
 			this.activity.refreshUi();
 		}
 	}

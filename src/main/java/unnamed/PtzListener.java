@@ -9,7 +9,7 @@ public interface PtzListener {
 
 	void onItemSelected(int index, boolean item);
 
-	void onSetTarget(String content, int position, boolean flag);
+	void onSetTarget(String id, int channel, boolean apply);
 
 	void onDirectUpPressed();
 

@@ -26,7 +26,7 @@ public class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.alarm_modiffail, Toast.LENGTH_SHORT).show();
         }else{
             // refuse to modify a device that is currently playing
-            boolean isrun = false;
+            boolean isPlaying = false;
             System.out.println("**runsDeviceName**"+GooLinkAdd.getDeviceNames(activity));
             // A null name array means nothing is playing; null entries are skipped so equals never
             // runs on null.
@@ -36,12 +36,12 @@ public class SubmitClickListener implements View.OnClickListener {
                     System.out.println("**current1**"+activity.currentDevice);
                     if(GooLinkAdd.getDeviceNames(activity)[c]!=null){
                         if(GooLinkAdd.getDeviceNames(activity)[c].equals(activity.currentDevice)){
-                            isrun = true ;
+                            isPlaying = true ;
                             break ;
                         }
                     }
                 }
-            if(isrun){
+            if(isPlaying){
                 Toast.makeText(activity, activity.getResources().getText(R.string.deviceplaying), Toast.LENGTH_SHORT).show() ;
                 return ;
             }
