@@ -14,12 +14,8 @@ public class ChildClickListener implements android.widget.ExpandableListView.OnC
 
     final ListActivity activity;
 
-    private ChildClickListener(ListActivity activity) {
+    public ChildClickListener(ListActivity activity) {
         this.activity = activity;
-    }
-
-    public ChildClickListener(ListActivity activity, ChildClickListener unused) {
-        this(activity);
     }
 
     @Override

@@ -12,16 +12,8 @@ public class GroupClickListener implements android.widget.ExpandableListView.OnG
 
     final ListActivity activity;
 
-    private GroupClickListener(ListActivity activity) {
+    public GroupClickListener(ListActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The second argument is ignored and exists only as a public way to reach the private
-     * constructor.
-     */
-    public GroupClickListener(ListActivity activity, GroupClickListener unused) {
-        this(activity);
     }
 
     @Override

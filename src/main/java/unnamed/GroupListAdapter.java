@@ -11,19 +11,15 @@ import android.widget.TextView;
 import com.gooclient.def.ListActivity;
 import com.gooclient.sieracloud.R;
 
-import java.util.Map;
-
 /**
  * Expandable list of devices that shows groups only; every group reports zero children.
  */
 public class GroupListAdapter extends BaseExpandableListAdapter {
 
     final ListActivity activity;
-    ListActivity listActivity;
 
-    public GroupListAdapter(ListActivity listActivity, ListActivity listActivity1) {
-        this.activity = listActivity;
-        this.listActivity=listActivity1;
+    public GroupListAdapter(ListActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -52,9 +48,7 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
     public Object getGroup(int groupPosition) {
         // Each group entry is a map whose g_text value holds the display string; a missing key
         // throws.
-        String s_z = ((String) ((Map) activity.groups.get(
-                groupPosition)).get("g_text")).toString();
-        return s_z;
+        return activity.groups.get(groupPosition).get("g_text").toString();
     }
 
     @Override
@@ -103,9 +97,9 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
                 .indexOf("]"));
         // A negative channel count shows "?", so count 4 gives "Room 4 channels" and -1 gives
         // "Room ? channels".
-        String subtitle2 = this.activity.channelCounts[groupPosition] < 0 ? "?"
+        String channels = this.activity.channelCounts[groupPosition] < 0 ? "?"
                 : this.activity.channelCounts[groupPosition] + "";
-        String content = subtitle + " " + subtitle2 + " channels";
+        String content = subtitle + " " + channels + " channels";
 
         holder.contentText.setText(content);
         holder.titleView.setText(title);

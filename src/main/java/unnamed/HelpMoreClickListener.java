@@ -20,8 +20,7 @@ public class HelpMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.help_activity_more:
                 Intent intent = new Intent(activity,Image.class);
                 activity.startActivity(intent);

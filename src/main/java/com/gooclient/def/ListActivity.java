@@ -43,11 +43,11 @@ public class ListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_list);
 		this.mode = getIntent().getIntExtra("mode", AppState.defaultMode);
-		this.adapter = new GroupListAdapter(this, this);
+		this.adapter = new GroupListAdapter(this);
 		ExpandableListView list = findViewById(R.id.list);
 		list.setAdapter(this.adapter);
-		list.setOnGroupClickListener(new GroupClickListener(this, null));
-		list.setOnChildClickListener(new ChildClickListener(this, null));
+		list.setOnGroupClickListener(new GroupClickListener(this));
+		list.setOnChildClickListener(new ChildClickListener(this));
 		findViewById(R.id.close).setOnClickListener(new ListFinishClickListener(this));
 		findViewById(R.id.refresh).setOnClickListener(new ListRefreshClickListener(this));
 		findViewById(R.id.add).setOnClickListener(v -> new AlertDialog.Builder(this)
