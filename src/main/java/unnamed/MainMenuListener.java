@@ -44,8 +44,8 @@ public class MainMenuListener implements MenuListener {
                 break;
             case 4:
                 // The toolbar gets the inverse of what toggleRecording returns.
-                boolean recorded = !MainActivity.getPlayer(this.activity).toggleRecording();
-                MainActivity.getToolbar(this.activity).setRecorded(recorded);
+                boolean idle = !MainActivity.getPlayer(this.activity).toggleRecording();
+                MainActivity.getToolbar(this.activity).setRecorded(idle);
                 break;
             case 5:
                 // Audio is asked for the opposite of its current state; the toolbar shows the
